@@ -1,0 +1,9 @@
+package com.epages.amazon.payments;
+
+public interface AmazonPaymentsConfig {
+	String getApplicationName();
+	String getApplicationVersion();
+	String getSignatureVersion();
+	String getSignatureMethod();
+	boolean isSynchronizationCheckEnabled();
+}

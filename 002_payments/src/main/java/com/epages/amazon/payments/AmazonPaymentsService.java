@@ -1,0 +1,7 @@
+package com.epages.amazon.payments;
+
+public interface AmazonPaymentsService {
+
+	CheckResult check(AmazonPaymentsRequestConfigProperties requestProperties);
+
+}

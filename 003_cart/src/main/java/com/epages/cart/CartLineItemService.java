@@ -1,0 +1,14 @@
+package com.epages.cart;
+
+import com.epages.commons.guid.GUID;
+
+/**
+ * Line item operations. Each returns the cart as it is after the change.
+ */
+interface CartLineItemService {
+    Cart createLineItem(String shopId, GUID cartId, LineItemInput item);
+
+    Cart updateLineItem(String shopId, GUID cartId, GUID lineItemId, LineItemInput item);
+
+    Cart deleteLineItem(String shopId, GUID cartId, GUID lineItemId);
+}

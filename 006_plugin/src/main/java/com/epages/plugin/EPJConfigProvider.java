@@ -1,0 +1,45 @@
+package com.epages.plugin;
+
+import com.google.inject.Provider;
+
+import java.net.URL;
+
+import org.apache.commons.configuration.Configuration;
+import org.apache.commons.configuration.ConfigurationException;
+import org.apache.commons.configuration.HierarchicalINIConfiguration;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Loads an INI file from the context class loader each time get() is called.
+ */
+public final class EPJConfigProvider implements Provider<Configuration> {
+
+	private static final Logger log = LoggerFactory.getLogger(EPJConfigProvider.class);
+	private final String filePath;
+
+	public EPJConfigProvider(String filePath) {
+		this.filePath = filePath;
+	}
+
+	/**
+	 * Returns null when the file cannot be parsed; the error is logged, not thrown.
+	 */
+	private Configuration getConfigURI(final String name) {
+		final URL resource = Thread.currentThread().getContextClassLoader().getResource(name);
+		HierarchicalINIConfiguration configuration = null;
+		try {
+			configuration = new HierarchicalINIConfiguration(resource);
+			log.info("loaded configuration file {}", resource.getFile());
+		} catch (final ConfigurationException e) {
+			log.error("cannot load configuration file "+name,e);
+		}
+		return configuration;
+	}
+
+	@Override
+	public Configuration get() {
+		return getConfigURI(filePath);
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.epages.rest.api;
+
+import static javax.ws.rs.core.Response.ok;
+
+import com.epages.oauth1.OAuth1ShopIdAuthorization;
+import com.epages.shop.Shop;
+import com.epages.shop.ShopCurrencies;
+
+import javax.annotation.security.RolesAllowed;
+import javax.inject.Inject;
+import javax.ws.rs.GET;
+import javax.ws.rs.Path;
+import javax.ws.rs.Produces;
+import javax.ws.rs.core.Response;
+
+/**
+ * The shopId path segment is not read here; the injected Shop supplies both the currency list and
+ * the default currency.
+ */
+@Path("shops/{shopId}/currencies")
+@RolesAllowed({ Role.SF, Role.ADMIN })
+@OAuth1ShopIdAuthorization
+public final class CurrenciesResource {
+
+    private final Shop shop;
+
+    @Inject
+    public CurrenciesResource(final Shop shop) {
+        this.shop = shop;
+    }
+
+    @GET
+    @Produces(MediaType.APPLICATION_VND_V1_JSON)
+    public Response get() {
+        ShopCurrencies shopCurrencies = new ShopCurrencies();
+
+        shopCurrencies.setDefaultCurrency(shop.getDefaultCurrency());
+        shopCurrencies.setItems(shop.getCurrencies());
+
+        return ok(shopCurrencies).build();
+    }
+}
