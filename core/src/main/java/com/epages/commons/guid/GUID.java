@@ -2,10 +2,14 @@ package com.epages.commons.guid;
 
 import com.fasterxml.jackson.annotation.JsonValue;
 
+import java.io.Serializable;
+
 /**
  * The global id of an object of the shop system, read from and written as a plain string.
  */
-public final class GUID {
+public final class GUID implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private final String value;
 

@@ -1,0 +1,4 @@
+package com.epages.product.category;
+
+public class CategoryServiceEventListener {
+}

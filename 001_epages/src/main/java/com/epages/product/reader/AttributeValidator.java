@@ -1,0 +1,4 @@
+package com.epages.product.reader;
+
+public class AttributeValidator {
+}

@@ -1,0 +1,4 @@
+package com.epages.commons;
+
+public interface Synchronizer {
+}
