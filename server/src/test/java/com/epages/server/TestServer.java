@@ -1,6 +1,7 @@
 package com.epages.server;
 
 import com.epages.plugin.PluginServiceLoader;
+import com.epages.stubs.shopsystem.ShopSystemServer;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -12,18 +13,33 @@ import javax.ws.rs.client.WebTarget;
 import org.glassfish.grizzly.http.server.HttpServer;
 
 /**
- * Starts the API the way Main does, on a free loopback port.
+ * Starts the API the way Main does, on a free loopback port, with the shop system stand-in that
+ * the settings point at.
  */
 public final class TestServer implements AutoCloseable {
+
+	private static com.sun.net.httpserver.HttpServer shopSystem;
 
 	private final HttpServer server;
 	private final URI uri;
 
 	public TestServer(PluginServiceLoader loader) throws IOException {
-		try (ServerSocket socket = new ServerSocket(0)) {
-			uri = URI.create("http://127.0.0.1:" + socket.getLocalPort() + "/");
-		}
+		uri = URI.create("http://127.0.0.1:" + freePort() + "/");
 		server = Main.start(loader, uri);
+	}
+
+	public static synchronized void startShopSystem() throws IOException {
+		if (shopSystem == null) {
+			int port = freePort();
+			shopSystem = ShopSystemServer.start(port);
+			System.setProperty("ShopSystem.url", "http://127.0.0.1:" + port);
+		}
+	}
+
+	private static int freePort() throws IOException {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		}
 	}
 
 	public WebTarget target(String path) {

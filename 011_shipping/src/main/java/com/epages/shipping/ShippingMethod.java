@@ -1,0 +1,26 @@
+package com.epages.shipping;
+
+/**
+ * A shipping method of a shop, named in the requested language.
+ */
+public class ShippingMethod {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
