@@ -60,6 +60,8 @@ public final class Main {
 			resourceConfig.register(binder);
 		}
 		resourceConfig.register(ParamConverters.class);
+		resourceConfig.register(NotFoundMappers.EmptyResult.class);
+		resourceConfig.register(NotFoundMappers.NoSuchElement.class);
 		resourceConfig.property(ServerProperties.BV_SEND_ERROR_IN_RESPONSE, true);
 		resourceConfig.register(new Feature() {
 			@Override

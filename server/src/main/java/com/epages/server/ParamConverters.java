@@ -37,7 +37,7 @@ public final class ParamConverters implements ParamConverterProvider {
 			return (ParamConverter<T>) new ParamConverter<Currency>() {
 				@Override
 				public Currency fromString(String value) {
-					return Currency.getInstance(value);
+					return value == null ? null : Currency.getInstance(value);
 				}
 
 				@Override

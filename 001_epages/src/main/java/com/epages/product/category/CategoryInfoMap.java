@@ -5,6 +5,7 @@ import com.epages.commons.guid.GUID;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.springframework.dao.EmptyResultDataAccessException;
 import org.springframework.data.annotation.Id;
 
 /**
@@ -39,10 +40,14 @@ public class CategoryInfoMap {
 	}
 
 	/**
-	 * The aliases from the root down to the category, joined by "/".
+	 * The aliases from the root down to the category, joined by "/"; an unknown category is not
+	 * found.
 	 */
 	public String getPath(GUID guid) {
 		Category category = byGuid.get(guid);
+		if (category == null) {
+			throw new EmptyResultDataAccessException("unknown category " + guid, 1);
+		}
 		String path = category.getAlias();
 		while (!category.isRoot()) {
 			category = byObjectId.get(category.getParentId());

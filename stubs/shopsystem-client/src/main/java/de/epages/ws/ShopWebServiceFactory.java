@@ -4,8 +4,24 @@
  */
 package de.epages.ws;
 
+import de.epages.ws.catalog8.CatalogServiceClient;
+import de.epages.ws.product11.ProductServiceClient;
+import de.epages.ws.producttype2.ProductTypeServiceClient;
+
 /**
  * Creates the clients of a shop's web services.
  */
 public class ShopWebServiceFactory {
+
+	public CatalogServiceClient createCatalogServiceClient(WebServiceConfiguration config) {
+		return new CatalogServiceClient(config);
+	}
+
+	public ProductServiceClient createProductServiceClient(WebServiceConfiguration config) {
+		return new ProductServiceClient(config);
+	}
+
+	public ProductTypeServiceClient createProductTypeServiceClient(WebServiceConfiguration config) {
+		return new ProductTypeServiceClient(config);
+	}
 }

@@ -18,7 +18,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * REST: GET /rs/shops/{shopId}/{resource}; answers 404 for what the shop does not hold.
+ * Web services: POST /ws/{service}/{operation} with the arguments as a JSON array; a fault is
+ * answered with status 500. REST: GET /rs/shops/{shopId}/{resource}; answers 404 for what the shop
+ * does not hold.
  */
 public final class ShopSystemServer {
 
@@ -51,10 +53,14 @@ public final class ShopSystemServer {
 	public static HttpServer start(int port) throws IOException {
 		DemoShop shop = new DemoShop();
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		server.createContext("/ws/", exchange -> answer(exchange, () -> {
+			String[] path = exchange.getRequestURI().getPath().substring("/ws/".length()).split("/");
+			return shop.call(path[0], path[1], MAPPER.readTree(exchange.getRequestBody()));
+		}));
 		server.createContext("/rs/shops/", exchange -> answer(exchange, () -> {
 			String[] path = exchange.getRequestURI().getRawPath().substring("/rs/shops/".length()).split("/", 2);
 			shop.check(path[0]);
-			return shop.rest(path.length > 1 ? path[1] : "", query(exchange));
+			return shop.rest(path.length > 1 ? path[1] : "", query(exchange), "http://" + exchange.getRequestHeaders().getFirst("Host"));
 		}));
 		server.start();
 		return server;
