@@ -3,6 +3,7 @@ package com.epages.server;
 import com.epages.plugin.AbstractPlugin;
 import com.epages.plugin.PluginServiceLoader;
 import com.epages.plugin.PluginServiceLoaderFactory;
+import com.epages.ws.rs.ext.ObjectMapperResolver;
 import com.google.inject.Injector;
 
 import java.net.URI;
@@ -60,8 +61,10 @@ public final class Main {
 			resourceConfig.register(binder);
 		}
 		resourceConfig.register(ParamConverters.class);
-		resourceConfig.register(NotFoundMappers.EmptyResult.class);
-		resourceConfig.register(NotFoundMappers.NoSuchElement.class);
+		resourceConfig.register(ObjectMapperResolver.class);
+		resourceConfig.register(ExceptionMappers.EmptyResult.class);
+		resourceConfig.register(ExceptionMappers.NoSuchElement.class);
+		resourceConfig.register(ExceptionMappers.IllegalArgument.class);
 		resourceConfig.property(ServerProperties.BV_SEND_ERROR_IN_RESPONSE, true);
 		resourceConfig.register(new Feature() {
 			@Override

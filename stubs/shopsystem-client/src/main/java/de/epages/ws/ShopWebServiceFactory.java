@@ -4,6 +4,7 @@
  */
 package de.epages.ws;
 
+import de.epages.ws.basket.BasketServiceClient;
 import de.epages.ws.catalog8.CatalogServiceClient;
 import de.epages.ws.product11.ProductServiceClient;
 import de.epages.ws.producttype2.ProductTypeServiceClient;
@@ -12,6 +13,10 @@ import de.epages.ws.producttype2.ProductTypeServiceClient;
  * Creates the clients of a shop's web services.
  */
 public class ShopWebServiceFactory {
+
+	public BasketServiceClient createBasketServiceClient(WebServiceConfiguration config) {
+		return new BasketServiceClient(config);
+	}
 
 	public CatalogServiceClient createCatalogServiceClient(WebServiceConfiguration config) {
 		return new CatalogServiceClient(config);

@@ -1,5 +1,7 @@
 package com.epages.ep6.rest.client;
 
+import com.epages.ws.rs.ext.ObjectMapperResolver;
+
 import java.util.Collections;
 import java.util.Map;
 
@@ -18,7 +20,7 @@ import org.glassfish.jersey.jackson.JacksonFeature;
  */
 public class InvocationBuilderFactory {
 
-	private static final Client CLIENT = ClientBuilder.newClient().register(JacksonFeature.class);
+	private static final Client CLIENT = ClientBuilder.newClient().register(JacksonFeature.class).register(ObjectMapperResolver.class);
 
 	private final Configuration config;
 

@@ -22,9 +22,11 @@ import java.util.Map;
 final class DemoShop {
 
 	private final JsonNode data;
+	private final Baskets baskets;
 
 	DemoShop() throws IOException {
 		data = read();
+		baskets = new Baskets(data);
 	}
 
 	private static JsonNode read() throws IOException {
@@ -39,7 +41,10 @@ final class DemoShop {
 		}
 	}
 
-	Object call(String service, String operation, JsonNode args) {
+	Object call(String service, String operation, JsonNode args, String host) {
+		if (service.equals("Basket")) {
+			return baskets.call(operation, args, host);
+		}
 		switch (service + "." + operation) {
 		case "Catalog.getInfo":
 			return each(args.get(0), path -> catalogInfo(path, strings(args.get(1)), strings(args.get(2))));

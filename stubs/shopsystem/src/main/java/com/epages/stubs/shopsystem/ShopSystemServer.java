@@ -55,7 +55,7 @@ public final class ShopSystemServer {
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/ws/", exchange -> answer(exchange, () -> {
 			String[] path = exchange.getRequestURI().getPath().substring("/ws/".length()).split("/");
-			return shop.call(path[0], path[1], MAPPER.readTree(exchange.getRequestBody()));
+			return shop.call(path[0], path[1], MAPPER.readTree(exchange.getRequestBody()), "http://" + exchange.getRequestHeaders().getFirst("Host"));
 		}));
 		server.createContext("/rs/shops/", exchange -> answer(exchange, () -> {
 			String[] path = exchange.getRequestURI().getRawPath().substring("/rs/shops/".length()).split("/", 2);

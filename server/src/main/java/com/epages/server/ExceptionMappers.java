@@ -8,11 +8,12 @@ import javax.ws.rs.ext.ExceptionMapper;
 import org.springframework.dao.EmptyResultDataAccessException;
 
 /**
- * What the services report as not found answers 404 with the reason.
+ * What the services report as not found answers 404, and what they refuse as bad input 400, with
+ * the reason.
  */
-final class NotFoundMappers {
+final class ExceptionMappers {
 
-	private NotFoundMappers() {
+	private ExceptionMappers() {
 	}
 
 	static final class EmptyResult implements ExceptionMapper<EmptyResultDataAccessException> {
@@ -29,7 +30,18 @@ final class NotFoundMappers {
 		}
 	}
 
+	static final class IllegalArgument implements ExceptionMapper<IllegalArgumentException> {
+		@Override
+		public Response toResponse(IllegalArgumentException e) {
+			return answer(Response.Status.BAD_REQUEST, e);
+		}
+	}
+
 	private static Response notFound(RuntimeException e) {
-		return Response.status(Response.Status.NOT_FOUND).entity(e.getMessage()).type("text/plain").build();
+		return answer(Response.Status.NOT_FOUND, e);
+	}
+
+	private static Response answer(Response.Status status, RuntimeException e) {
+		return Response.status(status).entity(e.getMessage()).type("text/plain").build();
 	}
 }

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the shop system's web service client library: model type of its answers and
+ * requests (only the members the parts use).
+ */
+package de.epages.ws.basket.model;
+
+import de.epages.ws.common.model.TError;
+
+public class TCreate_Return {
+
+	private String path;
+	private TError error;
+
+	public String getPath() {
+		return path;
+	}
+
+	public TError getError() {
+		return error;
+	}
+}
