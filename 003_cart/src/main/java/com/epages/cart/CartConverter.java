@@ -1,12 +1,13 @@
 package com.epages.cart;
 
-import com.epages.ws.rs.Link;
+import com.epages.service.api.model.LineItem;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
 import org.springframework.core.convert.converter.Converter;
+import org.springframework.hateoas.Link;
 
 /**
  * Rewrites the links of each product line item in place and returns the same cart instance.

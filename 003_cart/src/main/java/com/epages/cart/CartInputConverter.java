@@ -1,5 +1,7 @@
 package com.epages.cart;
 
+import com.epages.service.api.model.LineItemInput;
+
 import de.epages.ws.basket.model.TCreate_Input;
 import de.epages.ws.basket.model.TLineItemContainerIn;
 import de.epages.ws.basket.model.TProductLineItemIn;

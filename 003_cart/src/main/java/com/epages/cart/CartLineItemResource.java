@@ -1,6 +1,7 @@
 package com.epages.cart;
 
 import com.epages.commons.guid.GUID;
+import com.epages.service.api.model.LineItemInput;
 import com.epages.shop.ShopIdAuthorization;
 
 import java.net.URI;

@@ -1,6 +1,7 @@
 package com.epages.cart;
 
 import com.epages.commons.guid.GUID;
+import com.epages.service.api.model.LineItemInput;
 
 /**
  * Line item operations. Each returns the cart as it is after the change.

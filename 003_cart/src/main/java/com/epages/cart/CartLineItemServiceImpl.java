@@ -1,6 +1,7 @@
 package com.epages.cart;
 
 import com.epages.commons.guid.GUID;
+import com.epages.service.api.model.LineItemInput;
 
 import de.epages.ws.basket.BasketServiceClient;
 import de.epages.ws.basket.model.TAddProductLineItem_Input;

@@ -9,7 +9,10 @@ import com.google.inject.name.Names;
 import de.epages.ws.basket.model.TCreate_Input;
 import de.epages.ws.shop3.model.TAddressNamed;
 
+import java.util.List;
+
 import org.springframework.core.convert.converter.Converter;
+import org.springframework.hateoas.Link;
 
 /**
  * Active only with the "RestApi" feature.
@@ -37,5 +40,6 @@ public final class CartPlugin extends AbstractPlugin {
         bindToJaxRs(CartShippingAddressResource.class);
         bindToJaxRs(CartBillingAddressResource.class);
         bind(new TypeLiteral<Converter<Cart, Cart>>() {}).to(CartConverter.class);
+        bind(new TypeLiteral<Converter<List<Link>, List<Link>>>() {}).to(LineItemLinkConverter.class);
     }
 }

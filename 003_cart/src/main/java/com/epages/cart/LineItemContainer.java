@@ -1,6 +1,7 @@
 package com.epages.cart;
 
-import com.epages.shop.Price;
+import com.epages.service.api.model.LineItem;
+import com.epages.service.api.model.Price;
 
 import java.util.ArrayList;
 import java.util.List;

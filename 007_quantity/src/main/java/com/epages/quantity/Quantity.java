@@ -1,5 +1,8 @@
 package com.epages.quantity;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 /**
  * An amount in a unit, the unit named in the requested language.
  */
@@ -8,7 +11,8 @@ public final class Quantity {
     private final Float amount;
     private final String unit;
 
-    public Quantity(Float amount, String unit) {
+    @JsonCreator
+    public Quantity(@JsonProperty("amount") Float amount, @JsonProperty("unit") String unit) {
         this.amount = amount;
         this.unit = unit;
     }

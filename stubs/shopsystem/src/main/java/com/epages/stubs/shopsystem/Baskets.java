@@ -4,14 +4,20 @@
  */
 package com.epages.stubs.shopsystem;
 
+import static com.epages.stubs.shopsystem.ShopSystemServer.MAPPER;
+
 import com.epages.stubs.shopsystem.ShopSystemServer.Status;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.neovisionaries.i18n.CountryCode;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -215,6 +221,69 @@ final class Baskets {
 		info.put("lineItemContainer", container);
 		info.put("attributes", basketAttributes);
 		return info;
+	}
+
+	/**
+	 * A basket as the REST interface answers it: line item ids without their alias prefix, units
+	 * named in the basket's language, product links into the shop system, addresses with ISO
+	 * alpha-2 countries.
+	 */
+	@SuppressWarnings("unchecked")
+	Map<String, Object> restCart(String path, String host) {
+		Basket basket = baskets.get(path);
+		if (basket == null) {
+			throw new Status(404, "Basket " + path + " not found.");
+		}
+		Map<String, Object> container = (Map<String, Object>) info(basket, MAPPER.createArrayNode(), host).get("lineItemContainer");
+		Map<String, Object> restContainer = new LinkedHashMap<>();
+		BigDecimal subTotal = BigDecimal.ZERO;
+		List<Object> items = new ArrayList<>();
+		for (Map<String, Object> item : (List<Map<String, Object>>) container.get("productLineItems")) {
+			Map<String, Object> restItem = new LinkedHashMap<>();
+			restItem.put("lineItemId", ((String) item.get("alias")).substring(LINE_ITEM_ALIAS.length()));
+			restItem.put("productId", item.get("product"));
+			restItem.put("name", item.get("name"));
+			restItem.put("sku", item.get("SKU"));
+			restItem.put("quantity", Map.of("amount", item.get("quantity"), "unit", data.get("units").get((String) item.get("orderUnit")).get(basket.language).asText()));
+			restItem.put("singleItemPrice", price(basket, item.get("basePrice")));
+			restItem.put("lineItemPrice", price(basket, item.get("lineItemPrice")));
+			restItem.put("links", List.of(Map.of("rel", "product", "href", host + "/rs/shops/" + data.get("shopId").asText() + "/products/" + item.get("product"))));
+			subTotal = subTotal.add(new BigDecimal(item.get("lineItemPrice").toString()));
+			items.add(restItem);
+		}
+		for (String total : new String[] {"grandTotal", "totalBeforeTax", "totalTax"}) {
+			restContainer.put(total, price(basket, container.get(total)));
+		}
+		restContainer.put("lineItemsSubTotal", price(basket, subTotal));
+		restContainer.put("productLineItems", items);
+		Map<String, Object> cart = new LinkedHashMap<>();
+		cart.put("cartId", basket.path);
+		cart.put("lineItemContainer", restContainer);
+		cart.put("billingAddress", restAddress(basket.billingAddress));
+		cart.put("shippingAddress", restAddress(basket.shippingAddress));
+		return cart;
+	}
+
+	private static Map<String, Object> price(Basket basket, Object amount) {
+		return Map.of("amount", amount, "currency", basket.currency, "taxType", basket.taxModel.toUpperCase(Locale.ROOT));
+	}
+
+	private static Map<String, Object> restAddress(JsonNode address) {
+		if (address == null) {
+			return null;
+		}
+		Map<String, Object> rest = new LinkedHashMap<>();
+		String[][] fields = {{"salutation", "salutation"}, {"title", "title"}, {"firstName", "firstName"}, {"lastName", "lastName"},
+				{"company", "company"}, {"street", "street"}, {"streetDetails", "street2"}, {"zipCode", "zipcode"}, {"city", "city"},
+				{"state", "state"}, {"emailAddress", "EMail"}, {"vatId", "VATID"}};
+		for (String[] field : fields) {
+			rest.put(field[0], address.path(field[1]).isTextual() ? address.get(field[1]).asText() : null);
+		}
+		CountryCode country = address.path("countryID").isNumber() ? CountryCode.getByCode(address.get("countryID").asInt()) : null;
+		rest.put("country", country == null ? null : country.getAlpha2());
+		rest.put("birthday", address.path("birthday").isNumber()
+				? Instant.ofEpochMilli(address.get("birthday").asLong()).atZone(ZoneId.systemDefault()).toLocalDate().toString() : null);
+		return rest;
 	}
 
 	Basket basket(String path) {

@@ -72,6 +72,9 @@ final class DemoShop {
 			}
 			return shippingMethod(find(data.get("shippingMethods"), "id", URLDecoder.decode(segments[1], StandardCharsets.UTF_8)), language);
 		}
+		if (segments[0].equals("carts") && segments.length == 2) {
+			return baskets.restCart(segments[1], host);
+		}
 		if (segments[0].equals("products") && segments.length == 3 && segments[2].equals("slideshow")) {
 			return slideshow(find(data.get("products"), "guid", segments[1]), host);
 		}

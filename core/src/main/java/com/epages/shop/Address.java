@@ -1,0 +1,7 @@
+package com.epages.shop;
+
+/**
+ * A shipping address.
+ */
+public class Address extends AbstractAddress {
+}
