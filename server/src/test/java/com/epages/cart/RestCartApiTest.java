@@ -1,21 +1,19 @@
 package com.epages.cart;
 
+import static com.epages.server.TestServer.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.epages.plugin.PluginServiceLoaderFactory;
 import com.epages.server.TestServer;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 
 import javax.ws.rs.client.Entity;
 import javax.ws.rs.core.Response;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /**
@@ -28,24 +26,10 @@ public class RestCartApiTest {
 	private static final String SNEAKER = "0D000000-0000-4000-8000-000000000201";
 	private static final String T_SHIRT_BLUE = "0D000000-0000-4000-8000-000000000204";
 
-	private static TestServer server;
+	@ClassRule
+	public static final TestServer.Api server = new TestServer.Api();
 
 	private JsonNode cart;
-
-	@BeforeClass
-	public static void start() throws IOException {
-		TestServer.startShopSystem();
-		server = new TestServer(PluginServiceLoaderFactory.getInjector());
-	}
-
-	@AfterClass
-	public static void stop() {
-		server.close();
-	}
-
-	private static JsonNode json(Response response) throws IOException {
-		return new ObjectMapper().readTree(response.readEntity(String.class));
-	}
 
 	private String cartPath() {
 		return CARTS + "/" + cart.get("cartId").asText();

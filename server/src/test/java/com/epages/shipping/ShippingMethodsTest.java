@@ -2,29 +2,15 @@ package com.epages.shipping;
 
 import static org.junit.Assert.assertEquals;
 
-import com.epages.plugin.PluginServiceLoaderFactory;
 import com.epages.server.TestServer;
 
-import java.io.IOException;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 public class ShippingMethodsTest {
 
-	private static TestServer server;
-
-	@BeforeClass
-	public static void start() throws IOException {
-		TestServer.startShopSystem();
-		server = new TestServer(PluginServiceLoaderFactory.getInjector());
-	}
-
-	@AfterClass
-	public static void stop() {
-		server.close();
-	}
+	@ClassRule
+	public static final TestServer.Api server = new TestServer.Api();
 
 	@Test
 	public void listsMethodsInLanguageOfLocale() {

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.epages.plugin.PluginServiceLoaderFactory;
 import com.epages.server.TestServer;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,8 +14,7 @@ import java.util.List;
 import javax.ws.rs.client.WebTarget;
 import javax.ws.rs.core.Response;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 public class ProductApiTest {
@@ -26,21 +23,11 @@ public class ProductApiTest {
 	private static final String PRODUCT = "0D000000-0000-4000-8000-000000000";
 	private static final String CATEGORY = "0C000000-0000-4000-8000-000000000";
 
-	private static TestServer server;
-
-	@BeforeClass
-	public static void start() throws IOException {
-		TestServer.startShopSystem();
-		server = new TestServer(PluginServiceLoaderFactory.getInjector());
-	}
-
-	@AfterClass
-	public static void stop() {
-		server.close();
-	}
+	@ClassRule
+	public static final TestServer.Api server = new TestServer.Api();
 
 	private static JsonNode get(WebTarget target) throws IOException {
-		return new ObjectMapper().readTree(target.request().get(String.class));
+		return TestServer.json(target.request().get());
 	}
 
 	private static List<String> names(JsonNode products) {
