@@ -143,5 +143,6 @@ public class ProductApiTest {
 		assertEquals("{\"defaultLocale\":\"de_DE\",\"items\":[\"de_DE\",\"en_GB\"]}", locales.readEntity(String.class));
 		assertEquals("{\"defaultCurrency\":\"EUR\",\"items\":[\"EUR\",\"GBP\"]}",
 				server.target(SHOP + "currencies").request().get(String.class));
+		assertEquals(404, server.target("shops/Unknown/locales").request().get().getStatus());
 	}
 }

@@ -105,14 +105,16 @@ final class Baskets {
 	}
 
 	/**
-	 * A basket of the shop's defaults, changed by what the container gives.
+	 * A basket of the shop's defaults, changed by what the container gives; without a locale it
+	 * takes the shop's default locale when that is of its language, else its language alone.
 	 */
 	private Map<String, Object> create(JsonNode container) {
 		Basket basket = new Basket();
 		basket.currency = container.path("currencyID").asText(data.get("defaultCurrency").asText());
 		basket.taxModel = container.path("taxModel").asText(data.get("taxModel").asText());
 		basket.language = container.path("languageCode").asText(data.get("defaultLanguage").asText());
-		basket.locale = container.path("localeID").isTextual() ? container.get("localeID").asText() : null;
+		String defaultLocale = data.get("defaultLocale").asText();
+		basket.locale = container.path("localeID").asText(defaultLocale.startsWith(basket.language + "_") ? defaultLocale : basket.language);
 		for (JsonNode item : container.path("productLineItems")) {
 			if (DemoShop.findOrNull(data.get("products"), "guid", item.path("product").asText()) == null) {
 				return error("Product " + item.path("product").asText() + " not found.");
