@@ -10,11 +10,10 @@ import com.epages.search.api.Searcher;
 import com.epages.search.api.model.ProductResult;
 import com.epages.search.api.model.SearchParams;
 import com.epages.search.api.model.SearchResponse;
+import com.epages.stubs.shopsystem.DemoShopData;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -31,8 +30,8 @@ final class DemoShopSearcher implements Searcher {
 	private final JsonNode data;
 
 	DemoShopSearcher() {
-		try (InputStream in = DemoShopSearcher.class.getResourceAsStream("/demoshop.json")) {
-			data = new ObjectMapper().readTree(in);
+		try {
+			data = DemoShopData.read();
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
@@ -50,7 +49,7 @@ final class DemoShopSearcher implements Searcher {
 			}
 		}
 		Comparator<JsonNode> order = "price".equals(params.getSortAttribute())
-				? Comparator.comparingDouble(product -> inherited(product, "prices").path(params.getCurrency().getCurrencyCode()).asDouble())
+				? Comparator.comparingDouble(product -> DemoShopData.inherited(data, product, "prices").path(params.getCurrency().getCurrencyCode()).asDouble())
 				: Comparator.comparing(product -> name(product, params.getLang()));
 		hits.sort("desc".equals(params.getSortDirection()) ? order.reversed() : order);
 		int from = Math.min((request.getCurrentPage() - 1) * params.getResultsPerPage(), hits.size());
@@ -75,8 +74,8 @@ final class DemoShopSearcher implements Searcher {
 			}
 		}
 		if (params.getCategoryPath() != null) {
-			for (JsonNode category : inherited(product, "categories")) {
-				String path = categoryPath(category.asText());
+			for (JsonNode category : DemoShopData.inherited(data, product, "categories")) {
+				String path = DemoShopData.categoryPath(data, category.asText());
 				if (path.equals(params.getCategoryPath()) || path.startsWith(params.getCategoryPath() + "/")) {
 					return true;
 				}
@@ -87,28 +86,6 @@ final class DemoShopSearcher implements Searcher {
 	}
 
 	private String name(JsonNode product, String language) {
-		return inherited(product, "name").path(language).asText();
-	}
-
-	private JsonNode inherited(JsonNode product, String field) {
-		if (!product.has(field) && product.has("superProduct")) {
-			return inherited(find("products", product.get("superProduct").asText()), field);
-		}
-		return product.path(field);
-	}
-
-	private String categoryPath(String guid) {
-		JsonNode category = find("categories", guid);
-		return category.get("parent").isNull() ? category.get("alias").asText()
-				: categoryPath(category.get("parent").asText()) + "/" + category.get("alias").asText();
-	}
-
-	private JsonNode find(String list, String guid) {
-		for (JsonNode element : data.get(list)) {
-			if (element.get("guid").asText().equals(guid)) {
-				return element;
-			}
-		}
-		throw new IllegalArgumentException("unknown " + guid);
+		return DemoShopData.inherited(data, product, "name").path(language).asText();
 	}
 }

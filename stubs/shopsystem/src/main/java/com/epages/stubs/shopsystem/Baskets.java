@@ -70,7 +70,7 @@ final class Baskets {
 			Basket basket = basket(args.get(0).asText());
 			List<Object> added = new ArrayList<>();
 			for (JsonNode input : args.get(1)) {
-				JsonNode product = DemoShop.findOrNull(data.get("products"), "guid", input.path("GUID").asText());
+				JsonNode product = DemoShopData.findOrNull(data.get("products"), "guid", input.path("GUID").asText());
 				if (product == null) {
 					throw new Status(500, "Invalid element in de.epages.ws.basket.model.TAddProductLineItem_Return - Path");
 				}
@@ -116,7 +116,7 @@ final class Baskets {
 		String defaultLocale = data.get("defaultLocale").asText();
 		basket.locale = container.path("localeID").asText(defaultLocale.startsWith(basket.language + "_") ? defaultLocale : basket.language);
 		for (JsonNode item : container.path("productLineItems")) {
-			if (DemoShop.findOrNull(data.get("products"), "guid", item.path("product").asText()) == null) {
+			if (DemoShopData.findOrNull(data.get("products"), "guid", item.path("product").asText()) == null) {
 				return error("Product " + item.path("product").asText() + " not found.");
 			}
 			add(basket, item.get("product").asText(), item.path("quantity").floatValue(), null);
@@ -184,18 +184,18 @@ final class Baskets {
 		BigDecimal tax = BigDecimal.ZERO;
 		List<Object> items = new ArrayList<>();
 		for (Map<String, Object> item : basket.items) {
-			JsonNode product = DemoShop.find(data.get("products"), "guid", (String) item.get("product"));
-			BigDecimal price = inherited(product, "prices").path(basket.currency).decimalValue();
+			JsonNode product = DemoShopData.find(data.get("products"), "guid", (String) item.get("product"));
+			BigDecimal price = DemoShopData.inherited(data, product, "prices").path(basket.currency).decimalValue();
 			BigDecimal lineItemPrice = price.multiply(new BigDecimal(item.get("quantity").toString())).setScale(2, RoundingMode.HALF_UP);
-			BigDecimal rate = data.get("taxRates").get(inherited(product, "taxClass").asText()).decimalValue();
+			BigDecimal rate = data.get("taxRates").get(DemoShopData.inherited(data, product, "taxClass").asText()).decimalValue();
 			total = total.add(lineItemPrice);
 			tax = tax.add("gross".equals(basket.taxModel)
 					? lineItemPrice.multiply(rate).divide(rate.add(new BigDecimal(100)), 2, RoundingMode.HALF_UP)
 					: lineItemPrice.multiply(rate).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP));
 			Map<String, Object> out = new LinkedHashMap<>(item);
-			out.put("name", inherited(product, "name").path(basket.language).asText());
+			out.put("name", DemoShopData.inherited(data, product, "name").path(basket.language).asText());
 			out.put("SKU", product.get("alias").asText());
-			out.put("orderUnit", inherited(product, "orderUnit").asText());
+			out.put("orderUnit", DemoShopData.inherited(data, product, "orderUnit").asText());
 			out.put("basePrice", price.floatValue());
 			out.put("lineItemPrice", lineItemPrice.floatValue());
 			items.add(out);
@@ -303,13 +303,6 @@ final class Baskets {
 			}
 		}
 		return null;
-	}
-
-	private JsonNode inherited(JsonNode product, String field) {
-		if (!product.has(field) && product.has("superProduct")) {
-			return inherited(DemoShop.find(data.get("products"), "guid", product.get("superProduct").asText()), field);
-		}
-		return product.path(field);
 	}
 
 	private static Map<String, Object> error(String message) {

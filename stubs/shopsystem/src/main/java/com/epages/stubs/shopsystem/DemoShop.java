@@ -4,13 +4,14 @@
  */
 package com.epages.stubs.shopsystem;
 
-import static com.epages.stubs.shopsystem.ShopSystemServer.MAPPER;
+import static com.epages.stubs.shopsystem.DemoShopData.categoryPath;
+import static com.epages.stubs.shopsystem.DemoShopData.find;
+import static com.epages.stubs.shopsystem.DemoShopData.findOrNull;
 
 import com.epages.stubs.shopsystem.ShopSystemServer.Status;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -25,14 +26,8 @@ final class DemoShop {
 	private final Baskets baskets;
 
 	DemoShop() throws IOException {
-		data = read();
+		data = DemoShopData.read();
 		baskets = new Baskets(data);
-	}
-
-	private static JsonNode read() throws IOException {
-		try (InputStream in = DemoShop.class.getResourceAsStream("/demoshop.json")) {
-			return MAPPER.readTree(in);
-		}
 	}
 
 	void check(String shopId) {
@@ -110,7 +105,7 @@ final class DemoShop {
 	private Map<String, Object> catalogInfo(String path, List<String> attributes, List<String> languages) {
 		JsonNode category = null;
 		for (JsonNode candidate : data.get("categories")) {
-			if (candidate.get("guid").asText().equals(path) || categoryPath(candidate.get("guid").asText()).equals(path)) {
+			if (candidate.get("guid").asText().equals(path) || categoryPath(data, candidate.get("guid").asText()).equals(path)) {
 				category = candidate;
 			}
 		}
@@ -135,7 +130,7 @@ final class DemoShop {
 		for (String attribute : attributes) {
 			switch (attribute) {
 			case "WebPath":
-				values.add(attribute(attribute, categoryPath(guid), null));
+				values.add(attribute(attribute, categoryPath(data, guid), null));
 				break;
 			case "DisplayTitle":
 				values.add(attribute(attribute, null, localized(category.get("title"), languages)));
@@ -149,12 +144,6 @@ final class DemoShop {
 		}
 		info.put("attributes", values);
 		return info;
-	}
-
-	String categoryPath(String guid) {
-		JsonNode category = find(data.get("categories"), "guid", guid);
-		return category.get("parent").isNull() ? category.get("alias").asText()
-				: categoryPath(category.get("parent").asText()) + "/" + category.get("alias").asText();
 	}
 
 	private Map<String, Object> productInfo(String guid, List<String> attributes, List<String> languages) {
@@ -317,26 +306,6 @@ final class DemoShop {
 
 	private static String text(JsonNode value) {
 		return value == null || value.isNull() ? null : value.asText();
-	}
-
-	static JsonNode findOrNull(JsonNode list, String field, String value) {
-		for (JsonNode element : list) {
-			if (element.get(field).asText().equals(value)) {
-				return element;
-			}
-		}
-		return null;
-	}
-
-	/**
-	 * The element of the list whose field has the value; none is a 404.
-	 */
-	static JsonNode find(JsonNode list, String field, String value) {
-		JsonNode element = findOrNull(list, field, value);
-		if (element == null) {
-			throw new Status(404, "unknown " + field + " " + value);
-		}
-		return element;
 	}
 
 	/**
