@@ -1,5 +1,6 @@
 package com.epages.amazon.payments;
 
+import static javax.ws.rs.core.MediaType.APPLICATION_FORM_URLENCODED;
 import static javax.ws.rs.core.MediaType.APPLICATION_JSON;
 import static javax.ws.rs.core.Response.ok;
 
@@ -8,7 +9,9 @@ import com.amazonservices.mws.offamazonpayments.Region;
 
 import javax.inject.Inject;
 import javax.validation.constraints.NotNull;
-import javax.ws.rs.GET;
+import javax.ws.rs.Consumes;
+import javax.ws.rs.FormParam;
+import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
 import javax.ws.rs.QueryParam;
@@ -24,15 +27,16 @@ public final class AmazonPaymentsResource {
 		this.service = service;
 	}
 
-	@GET
+	@POST
 	@Path("check")
+	@Consumes(APPLICATION_FORM_URLENCODED)
 	@Produces(APPLICATION_JSON)
 	public Response check(
 			@NotNull @QueryParam("region") Region region,
 			@NotNull @QueryParam("env") Environment environment,
 			@NotNull @QueryParam("merchantId") String merchantId,
 			@NotNull @QueryParam("accessKeyId") String accessKeyId,
-			@NotNull @QueryParam("accessKeySecret") String accessKeySecret) {
+			@NotNull @FormParam("accessKeySecret") String accessKeySecret) {
 		AmazonPaymentsRequestConfigProperties requestProperties = new AmazonPaymentsRequestConfigProperties(region, environment, merchantId, accessKeyId, accessKeySecret);
 		return ok(service.check(requestProperties)).build();
 	}

@@ -5,6 +5,7 @@ import static javax.ws.rs.core.MediaType.APPLICATION_XML;
 import com.epages.commons.time.SystemTime;
 
 import javax.inject.Inject;
+import javax.ws.rs.client.Client;
 import javax.ws.rs.client.ClientBuilder;
 import javax.ws.rs.client.WebTarget;
 
@@ -19,8 +20,14 @@ final class OffAmazonPaymentsPingService {
 	@Inject
 	public boolean checkTimestampDifference(AmazonPaymentsConfig config) {
 		if (config.isSynchronizationCheckEnabled()) {
-			WebTarget target = ClientBuilder.newClient().target("https://mws.amazonservices.com");
-			PingResponse resp = target.request(APPLICATION_XML).get(PingResponse.class);
+			Client client = ClientBuilder.newClient();
+			PingResponse resp;
+			try {
+				WebTarget target = client.target("https://mws.amazonservices.com");
+				resp = target.request(APPLICATION_XML).get(PingResponse.class);
+			} finally {
+				client.close();
+			}
 			DateTime timestamp = DateTime.parse(resp.getTimestamp().getTimestamp());
 			DateTime localTimestamp = SystemTime.asDate();
 			log.info("time diff = {}", timestamp.getMillis() - localTimestamp.getMillis());

@@ -9,7 +9,9 @@ import com.epages.plugin.PluginServiceLoaderFactory;
 import com.epages.server.TestServer;
 import com.google.inject.AbstractModule;
 
+import javax.ws.rs.client.Entity;
 import javax.ws.rs.client.WebTarget;
+import javax.ws.rs.core.Form;
 import javax.ws.rs.core.Response;
 
 import org.junit.After;
@@ -49,16 +51,18 @@ public class AmazonPaymentsCheckTest {
 		System.clearProperty("Development.enabled");
 	}
 
+	private static final Entity<Form> SECRET = Entity.form(new Form("accessKeySecret", "secret"));
+
 	private static WebTarget check(TestServer server, String merchantId) {
 		return server.target("payments/amazon/check")
 				.queryParam("region", "DE").queryParam("env", "SANDBOX").queryParam("merchantId", merchantId)
-				.queryParam("accessKeyId", "key").queryParam("accessKeySecret", "secret");
+				.queryParam("accessKeyId", "key");
 	}
 
 	@Test
 	public void checkAnswersStatusOfPaymentService() throws Exception {
 		try (TestServer server = new TestServer(PluginServiceLoaderFactory.getInjector())) {
-			assertEquals("{\"status\":\"UNAUTHORIZED_DEVELOPER\"}", check(server, "M1").request().get(String.class));
+			assertEquals("{\"status\":\"UNAUTHORIZED_DEVELOPER\"}", check(server, "M1").request().post(SECRET, String.class));
 		}
 	}
 
@@ -70,17 +74,21 @@ public class AmazonPaymentsCheckTest {
 				bind(OffAmazonPaymentsServiceClientBuilder.class).toInstance(new ErrorCodeClientBuilder());
 			}
 		}))) {
-			assertEquals("{\"status\":\"OK\"}", check(server, "InvalidOrderReferenceId").request().get(String.class));
-			assertEquals("{\"status\":\"UNKNOWN_MERCHANT_ID\"}", check(server, "InvalidParameterValue").request().get(String.class));
-			assertEquals("{\"status\":\"UNAUTHORIZED_DEVELOPER\"}", check(server, "InvalidAccessKeyId").request().get(String.class));
+			assertEquals("{\"status\":\"OK\"}", check(server, "InvalidOrderReferenceId").request().post(SECRET, String.class));
+			assertEquals("{\"status\":\"UNKNOWN_MERCHANT_ID\"}", check(server, "InvalidParameterValue").request().post(SECRET, String.class));
+			assertEquals("{\"status\":\"UNAUTHORIZED_DEVELOPER\"}", check(server, "InvalidAccessKeyId").request().post(SECRET, String.class));
 		}
 	}
 
 	@Test
 	public void missingParameterIsRefused() throws Exception {
 		try (TestServer server = new TestServer(PluginServiceLoaderFactory.getInjector())) {
-			Response response = server.target("payments/amazon/check").queryParam("region", "DE").request().get();
+			Response response = server.target("payments/amazon/check").queryParam("region", "DE").request().post(SECRET);
 			assertEquals(400, response.getStatus());
+			// The secret is taken from the form alone, never from the URL.
+			assertEquals(400, check(server, "M1").queryParam("accessKeySecret", "secret").request()
+					.post(Entity.form(new Form())).getStatus());
+			assertEquals(405, check(server, "M1").queryParam("accessKeySecret", "secret").request().get().getStatus());
 		}
 	}
 
@@ -88,7 +96,7 @@ public class AmazonPaymentsCheckTest {
 	public void checkIsNotServedWithoutDevelopment() throws Exception {
 		System.clearProperty("Development.enabled");
 		try (TestServer server = new TestServer(PluginServiceLoaderFactory.getInjector())) {
-			assertEquals(404, check(server, "M1").request().get().getStatus());
+			assertEquals(404, check(server, "M1").request().post(SECRET).getStatus());
 		}
 	}
 }
