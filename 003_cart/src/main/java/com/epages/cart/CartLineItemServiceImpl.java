@@ -76,7 +76,7 @@ final class CartLineItemServiceImpl implements CartLineItemService {
         try {
             TUpdateLineItem_Return[] output = client.updateLineItem(cartId.getValue(), new TUpdateLineItem_Input[]{in});
             if (output.length != 1 || output[0].getError() != null) {
-                processError(output[0].getError(), lineItemId);
+                processError(output.length > 0 ? output[0].getError() : null, lineItemId);
                 throw new DataAccessResourceFailureException(failureMessageUpdateLineItem(shopId, cartId, lineItemId));
             }
         } catch (WebServiceException e) {
@@ -123,9 +123,10 @@ final class CartLineItemServiceImpl implements CartLineItemService {
         try {
             TDeleteLineItem_Return[] output = client.deleteLineItem(cartId.getValue(), new String[]{getSoapLineItemAlias(lineItemId)});
             if (output.length != 1 || output[0].getError() != null) {
-                processError(output[0].getError(), lineItemId);
-                // This message appends the backend's error text.
-                throw new DataAccessResourceFailureException(failureMessageDeleteLineItem(output[0].getError(), shopId, cartId, lineItemId));
+                TError error = output.length > 0 ? output[0].getError() : null;
+                processError(error, lineItemId);
+                // This message appends the backend's error text, where there is one.
+                throw new DataAccessResourceFailureException(failureMessageDeleteLineItem(error, shopId, cartId, lineItemId));
             }
         } catch (WebServiceException e) {
             processException(e, cartId);
@@ -136,7 +137,8 @@ final class CartLineItemServiceImpl implements CartLineItemService {
     }
 
     private String failureMessageDeleteLineItem(TError error, String shopId, GUID cartId, GUID lineItemId) {
-        return failureMessageDeleteLineItem(shopId, cartId, lineItemId) + " : " + error.getMessage();
+        String message = failureMessageDeleteLineItem(shopId, cartId, lineItemId);
+        return error == null ? message : message + " : " + error.getMessage();
     }
 
     private String getSoapLineItemAlias(GUID lineItemId) {
