@@ -6,6 +6,7 @@ import java.net.URL;
 
 import org.apache.commons.configuration.Configuration;
 import org.apache.commons.configuration.ConfigurationException;
+import org.apache.commons.configuration.ConfigurationRuntimeException;
 import org.apache.commons.configuration.HierarchicalINIConfiguration;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -23,7 +24,7 @@ public final class EPJConfigProvider implements Provider<Configuration> {
 	}
 
 	/**
-	 * Returns null when the file cannot be parsed; the error is logged, not thrown.
+	 * Throws ConfigurationRuntimeException when the file is missing or cannot be parsed.
 	 */
 	private Configuration getConfigURI(final String name) {
 		final URL resource = Thread.currentThread().getContextClassLoader().getResource(name);
@@ -32,7 +33,7 @@ public final class EPJConfigProvider implements Provider<Configuration> {
 			configuration = new HierarchicalINIConfiguration(resource);
 			log.info("loaded configuration file {}", resource.getFile());
 		} catch (final ConfigurationException e) {
-			log.error("cannot load configuration file "+name,e);
+			throw new ConfigurationRuntimeException("cannot load configuration file " + name, e);
 		}
 		return configuration;
 	}
