@@ -18,8 +18,8 @@ public abstract class AbstractBasicPlugin extends AbstractModule implements Basi
 	private final void bindToDefaultConfig(Provider<? extends Configuration> configProvider) {
         // Uses the same Names.named("default") set as AbstractPlugin, so basic and later plugins
         // add to one shared set of default configurations.
-        final Multibinder<Configuration> typeDescLoader = Multibinder.newSetBinder(binder(), Configuration.class, Names.named("default"));
-        typeDescLoader.addBinding().toProvider(configProvider);
+        final Multibinder<Configuration> configBinder = Multibinder.newSetBinder(binder(), Configuration.class, Names.named("default"));
+        configBinder.addBinding().toProvider(configProvider);
 	}
 
 	/**

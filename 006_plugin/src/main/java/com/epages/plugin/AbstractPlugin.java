@@ -40,8 +40,8 @@ public abstract class AbstractPlugin extends AbstractModule implements Plugin {
 
 	protected void bindToJaxRs(final Class<?> classToRegister) {
 		// Multibinder merges additions from every module into one set.
-		final Multibinder<Class<?>> typeDescLoader = Multibinder.newSetBinder(binder(), new TypeLiteral<Class<?>>(){}, ClassRegistration.class);
-		typeDescLoader.addBinding().toInstance(classToRegister);
+		final Multibinder<Class<?>> classBinder = Multibinder.newSetBinder(binder(), new TypeLiteral<Class<?>>(){}, ClassRegistration.class);
+		classBinder.addBinding().toInstance(classToRegister);
 	}
 
 	protected void bindToDataConverter(final Converter<?, ?> converter) {
@@ -70,8 +70,8 @@ public abstract class AbstractPlugin extends AbstractModule implements Plugin {
 
 	/* TODO: maybe we dont want such a type default type config */
 	private final void bindToDefaultConfig(Provider<? extends Configuration> configProvider) {
-        final Multibinder<Configuration> typeDescLoader = Multibinder.newSetBinder(binder(), Configuration.class, DEFAULT_CONFIG_ANNOTATION);
-    	typeDescLoader.addBinding().toProvider(configProvider);
+        final Multibinder<Configuration> configBinder = Multibinder.newSetBinder(binder(), Configuration.class, DEFAULT_CONFIG_ANNOTATION);
+    	configBinder.addBinding().toProvider(configProvider);
 	}
 
 	protected void bindToDefaultConfig(final String filePath){

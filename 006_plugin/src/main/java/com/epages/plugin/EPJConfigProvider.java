@@ -26,21 +26,20 @@ public final class EPJConfigProvider implements Provider<Configuration> {
 	/**
 	 * Throws ConfigurationRuntimeException when the file is missing or cannot be parsed.
 	 */
-	private Configuration getConfigURI(final String name) {
+	private Configuration loadConfiguration(final String name) {
 		final URL resource = Thread.currentThread().getContextClassLoader().getResource(name);
-		HierarchicalINIConfiguration configuration = null;
 		try {
-			configuration = new HierarchicalINIConfiguration(resource);
+			final HierarchicalINIConfiguration configuration = new HierarchicalINIConfiguration(resource);
 			log.info("loaded configuration file {}", resource.getFile());
+			return configuration;
 		} catch (final ConfigurationException e) {
 			throw new ConfigurationRuntimeException("cannot load configuration file " + name, e);
 		}
-		return configuration;
 	}
 
 	@Override
 	public Configuration get() {
-		return getConfigURI(filePath);
+		return loadConfiguration(filePath);
 	}
 
 }

@@ -17,11 +17,11 @@ final class ShippingMethodServiceEP6 implements ShippingMethodService {
 
     private static final String SHIPPING_METHODS = "shipping-methods";
 
-    private final InvocationBuilderFactory invocationBuilder;
+    private final InvocationBuilderFactory invocationBuilderFactory;
 
     @Inject
-    public ShippingMethodServiceEP6(InvocationBuilderFactory invocationBuilder) {
-        this.invocationBuilder = invocationBuilder;
+    public ShippingMethodServiceEP6(InvocationBuilderFactory invocationBuilderFactory) {
+        this.invocationBuilderFactory = invocationBuilderFactory;
     }
 
     @Override
@@ -49,7 +49,7 @@ final class ShippingMethodServiceEP6 implements ShippingMethodService {
                 .path(shippingMethodId)
                 .build();
 
-        return invocationBuilder.create(shopRequestContext.getShopPublicId(), path.toString(), params);
+        return invocationBuilderFactory.create(shopRequestContext.getShopPublicId(), path.toString(), params);
     }
 
 }

@@ -30,17 +30,17 @@ public class CategoryJdbcCursorItemReader extends JdbcCursorItemReader4EPJ<Categ
       " WHERE co.siteid=? AND p.productid IS NULL " +
       " ORDER BY o.objectid";
 
-  private static class AttributeRowMapper implements RowMapper<Category> {
+  private static class CategoryRowMapper implements RowMapper<Category> {
 
     private final int shopId;
 
-    public AttributeRowMapper(int shopID) {
+    public CategoryRowMapper(int shopID) {
       this.shopId = shopID;
     }
 
     @Override
     public Category mapRow(ResultSet rs, int rowNum) throws SQLException {
-      Category c = null;
+      Category c;
       // A parent id equal to the shop id marks a root category; any other parent makes it a
       // subcategory.
       if (rs.getInt("parentid") == shopId) {
@@ -66,7 +66,7 @@ public class CategoryJdbcCursorItemReader extends JdbcCursorItemReader4EPJ<Categ
       @Assisted ProductReaderPreparedStatementSetter shopIdSetter) {
     // The mapper needs the shop id to tell roots from subcategories, so it is taken from the
     // setter that also binds the query parameter.
-    super(dataSourceLookup, new AttributeRowMapper(shopIdSetter.getShopId()));
+    super(dataSourceLookup, new CategoryRowMapper(shopIdSetter.getShopId()));
     setReader(dsName, shopIdSetter, SQL);
   }
 

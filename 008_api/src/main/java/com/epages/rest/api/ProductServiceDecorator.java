@@ -39,7 +39,7 @@ final class ProductServiceDecorator implements ProductService {
 	public Product get(ShopRequestContext shopRequestContext, GUID productGuid) {
 		Product product = delegate.get(shopRequestContext, productGuid);
 		// The link is added after the delegate returns, changing the product in place.
-		linkService.addLinkto(product);
+		linkService.addLinkTo(product);
 		return product;
 	}
 

@@ -33,12 +33,12 @@ final class SlideshowLinkImpl implements SlideshowLinkService {
 
 	private void add(Iterable<Product> products) {
 		for (Product product : products) {
-			addLinkto(product);
+			addLinkTo(product);
 		}
 	}
 
 	@Override
-	public void addLinkto(Product product) {
+	public void addLinkTo(Product product) {
 		
 		// Only products with the slideshow flag set get a "slideshow" link. Other products stay
 		// unchanged.

@@ -10,5 +10,5 @@ public interface SlideshowLinkService {
 
 	void addLinkTo(Products products);
 	
-	void addLinkto(Product product);
+	void addLinkTo(Product product);
 }
