@@ -36,9 +36,7 @@ final class CartAddressServiceImpl implements CartAddressService {
 		// attributes in the update, so only the targeted address changes.
 		final TUpdate_Input cartUpdateInput = cartFromToConverter.convert(soapCart);
 
-		final TAddressNamed convert = addressConverter.convert(address);
-
-		cartUpdateInput.setBillingAddress(convert);
+		cartUpdateInput.setBillingAddress(addressConverter.convert(address));
 		service.update(shopId, cartUpdateInput);
 
 		// The cart is read again so the result reflects what the shop actually stored.

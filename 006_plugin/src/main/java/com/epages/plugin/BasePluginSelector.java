@@ -32,7 +32,7 @@ final class BasePluginSelector {
         // The list is mutable; ApplicationPluginSelector removes from it. Order follows
         // ServiceLoader discovery.
         LinkedList<Module> modules = new LinkedList<>();
-        for (; iterator.hasNext(); ) {
+        while (iterator.hasNext()) {
             Module module = iterator.next();
             modules.add(module);
             log.info("selected {}", module.toString());

@@ -24,7 +24,6 @@ public class FeatureServiceImpl implements FeatureService {
 
     @Inject
     public FeatureServiceImpl(final Configuration config) {
-        super();
         this.config = config;
     }
 

@@ -61,7 +61,7 @@ public final class PluginJarFinder {
 	}
 
 	public ClassLoader getClassLoader() {
-		URL[] pluginDirs = new PluginJarFinder().find();
+		URL[] pluginDirs = find();
 		// With no jars, the context loader is returned unwrapped.
 		if (pluginDirs.length > 0) {
 			// The context loader is the parent, so plugin classes can resolve application classes.

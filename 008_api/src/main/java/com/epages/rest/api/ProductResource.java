@@ -74,7 +74,7 @@ public final class ProductResource {
                 .requestedLocale(locale)
                 .requestedCurrency(currency);
 
-        Products products = null;
+        Products products;
         // An absent id parameter gives an empty list, not null. When ids are given, paging, sort,
         // direction, query and categoryId are ignored, and only the listed products are fetched.
         if (guids.isEmpty()) {

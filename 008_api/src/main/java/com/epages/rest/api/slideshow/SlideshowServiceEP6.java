@@ -27,8 +27,7 @@ final class SlideshowServiceEP6 implements SlideshowService {
         // together with the relative path.
         Builder builder = factory.create(shopId, getHref(productId)).accept(APPLICATION_VND_V1_JSON);
         try {
-            Slideshow slideshow = builder.get(Slideshow.class);
-            return slideshow;
+            return builder.get(Slideshow.class);
         } catch (WebApplicationException e) {
             throw new WebApplicationClientException(e);
         }

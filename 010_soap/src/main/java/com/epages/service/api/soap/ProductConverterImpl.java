@@ -266,8 +266,7 @@ final class ProductConverterImpl implements ProductConverter {
 		
 		final TAttribute attribute = getAttribute(product, attributeName);
 		if (attribute != null) {
-			final int parseInt = Integer.parseInt(attribute.getValue());
-			return BooleanUtils.toBoolean(parseInt);
+			return BooleanUtils.toBoolean(Integer.parseInt(attribute.getValue()));
 		} 
 		return null;
 	}
