@@ -1,5 +1,9 @@
 package com.epages.cart;
 
+import static com.epages.cart.CartServiceImpl.AdditionalAttributes.MIN_ORDER_AMOUNT;
+import static com.epages.cart.CartServiceImpl.AdditionalAttributes.PICKUP_TOKEN;
+import static com.epages.cart.CartServiceImpl.AdditionalAttributes.WEB_URL;
+
 import com.epages.commons.guid.GUID;
 import com.epages.service.api.model.Price;
 
@@ -63,7 +67,7 @@ final class CartConverterImpl implements Converter<TGetInfo_Return, Cart> {
 	private Price getMinCartValue(final TGetInfo_Return soapBasket) {
 		// A blank or missing MinOrderAmount yields null. Otherwise the value is parsed with
 		// Float.valueOf, which throws on non-numeric text.
-		String minOrderAmount = getAttributeValue(soapBasket, "MinOrderAmount");
+		String minOrderAmount = getAttributeValue(soapBasket, MIN_ORDER_AMOUNT);
 		return StringUtils.isBlank(minOrderAmount) ? null
 				: priceConverter.convert(soapBasket.getLineItemContainer(), Float.valueOf(minOrderAmount));
 	}
@@ -74,8 +78,8 @@ final class CartConverterImpl implements Converter<TGetInfo_Return, Cart> {
 	 * "...?A=1&ChangeAction=PickupBasket&PickupToken=t".
 	 */
 	private URI getCheckoutUrl(final TGetInfo_Return soapBasket) {
-		String webUrl = getAttributeValue(soapBasket, "WebUrl");
-		String pickupToken = getAttributeValue(soapBasket, "PickupToken");
+		String webUrl = getAttributeValue(soapBasket, WEB_URL);
+		String pickupToken = getAttributeValue(soapBasket, PICKUP_TOKEN);
 		return StringUtils.isBlank(webUrl) || StringUtils.isBlank(pickupToken) ? null
 				: URI.create(webUrl + "&ChangeAction=PickupBasket&PickupToken=" + pickupToken);
 	}

@@ -1,5 +1,8 @@
 package com.epages.service.api.soap;
 
+import static com.epages.service.api.soap.CategoryServiceSoap.AdditionalAttributes.DISPLAY_DESCRIPTION;
+import static com.epages.service.api.soap.CategoryServiceSoap.AdditionalAttributes.DISPLAY_TITLE;
+
 import com.epages.commons.guid.GUID;
 import com.epages.product.category.CategoryInfoMap;
 import com.epages.service.api.model.Category;
@@ -50,8 +53,8 @@ final class CategoryConverterImpl implements CategoryConverter {
 		cat.setGuid(categoryGuid);
 		cat.setImages(imageConverter.convert(baseUri, categorySoap.getAttributes()));
 		cat.setName(localizedValueConverter.convert(categorySoap.getName(), lang, categorySoap.getAlias()));
-		cat.setDescription(localizedAttributeConverter.convert(categorySoap.getAttributes(), "DisplayDescription", lang));
-		cat.setPageTitle(localizedAttributeConverter.convert(categorySoap.getAttributes(), "DisplayTitle", lang));
+		cat.setDescription(localizedAttributeConverter.convert(categorySoap.getAttributes(), DISPLAY_DESCRIPTION, lang));
+		cat.setPageTitle(localizedAttributeConverter.convert(categorySoap.getAttributes(), DISPLAY_TITLE, lang));
 		final com.epages.product.category.Category category = categoryInfoMap.getFromGUID(categoryGuid);
 		// Only non-root categories get the special-offer flag, so the root keeps the model's
 		// default.
