@@ -17,7 +17,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 
 /**
- * The cart plug-in of 003_cart, loaded from the plug-in folder in place of the default one: it
+ * The cart plug-in of the cart-rest module, loaded from the plug-in folder in place of the default one: it
  * writes baskets over the web services and reads carts over the shop system's REST interface.
  */
 public class RestCartApiTest {
