@@ -85,7 +85,7 @@ final class CartServiceEP6SoapImpl implements CartServiceEP6Soap {
 
     private void update(String shopId, TUpdate_Input cartInput) {
         BasketServiceClient client = factory.getBasketServiceClient(shopId);
-        TUpdate_Return[] output = null;
+        TUpdate_Return[] output;
         try {
             output = client.update(new TUpdate_Input[] { cartInput });
         } catch (WebServiceException e) {

@@ -73,7 +73,7 @@ final class CartServiceImpl implements CartService {
 	@Override
 	public void update(String shopId, TUpdate_Input cartInput) {
 		BasketServiceClient client = factory.getBasketServiceClient(shopId);
-		TUpdate_Return[] output = null;
+		TUpdate_Return[] output;
 		try {
 			output = client.update(new TUpdate_Input[]{cartInput});
 		} catch (WebServiceException e) {

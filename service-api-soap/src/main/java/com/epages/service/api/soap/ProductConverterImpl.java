@@ -160,7 +160,7 @@ final class ProductConverterImpl implements ProductConverter {
 		p.setAttributeSelection(variationFilterConverter.convert(variation.getVariationAttributes()));
 		// A variation lists no variation IDs. The link below points at its master's variations
 		// instead.
-		p.setVariationIds(Collections.<GUID>emptyList());
+		p.setVariationIds(Collections.emptyList());
 		Link variationsLink = getVariationsLink(main, getProductGUID(main));
 		if (variationsLink != null){
 			p.addLink(variationsLink);

@@ -151,7 +151,7 @@ final class ProductServiceImpl implements ProductService {
 		}
 		final String[] allGuids = createAllGuidsArray(masters, requestedGuids);
 		final ProductServiceClient client = factory.getProductServiceClient(reqCtx.getShopPublicId());
-		TGetInfo_Return[] productInfo  = null;
+		TGetInfo_Return[] productInfo;
 		try {
 			// A single call fetches requested and master records in the search language.
 			productInfo = client.getInfo(allGuids, additionalAttributes.get(), new String[]{params.getLang()});
